@@ -1,0 +1,216 @@
+package com.bridavel.energylauncher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.provider.MediaStore;
+import android.provider.Settings;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = MainActivityTest.ShadowWallpaper.class)
+public class MainActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final Bitmap wallpaper = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+
+    /** The phone's wallpaper: Robolectric's own gives no drawable back. */
+    @Implements(WallpaperManager.class)
+    public static class ShadowWallpaper {
+        private static Bitmap bitmap;
+
+        @Implementation
+        protected void setBitmap(Bitmap bitmap) {
+            ShadowWallpaper.bitmap = bitmap;
+        }
+
+        @Implementation
+        protected Drawable getDrawable() {
+            return new BitmapDrawable(RuntimeEnvironment.getApplication().getResources(), bitmap);
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        WallpaperManager.getInstance(app).setBitmap(wallpaper);
+        install("com.example.alpha", "Alpha");
+        install("com.example.beta", "Beta");
+    }
+
+    private void install(String packageName, String label) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.nonLocalizedLabel = label;
+        shadowOf(app.getPackageManager()).installPackage(info);
+        shadowOf(app.getPackageManager()).setApplicationIcon(packageName, new ColorDrawable(label.length()));
+        ComponentName main = new ComponentName(packageName, packageName + ".Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, filter);
+    }
+
+    private RecyclerView grid(MainActivity activity) {
+        RecyclerView grid = activity.findViewById(R.id.apprecyclerview);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        return grid;
+    }
+
+    private List<String> titles(MainActivity activity) {
+        RecyclerView grid = grid(activity);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            titles.add(((TextView) grid.getChildAt(i).findViewById(R.id.app_title)).getText().toString());
+        }
+        return titles;
+    }
+
+    private View cell(MainActivity activity, int position, int id) {
+        return grid(activity).getChildAt(position).findViewById(id);
+    }
+
+    private Intent nextStarted() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void startsAsHomeScreenWithActionBarHidden() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        assertTrue(app instanceof App);
+        assertFalse(activity.getSupportActionBar().isShowing());
+        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+                .setPackage(app.getPackageName());
+        assertEquals(MainActivity.class.getName(),
+                app.getPackageManager().resolveActivity(home, 0).activityInfo.name);
+    }
+
+    @Test
+    public void showsDimmedWallpaperBehindTemplate() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        BitmapDrawable background = (BitmapDrawable) activity.findViewById(R.id.template).getBackground();
+        assertSame(wallpaper, background.getBitmap());
+        assertEquals(new PorterDuffColorFilter(Color.argb(150, 0, 0, 0), PorterDuff.Mode.SRC_ATOP),
+                background.getColorFilter());
+    }
+
+    @Test
+    public void tappingIconOrTitleLaunchesTheApp() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        cell(activity, 0, R.id.app_icon).performClick();
+        assertEquals(new ComponentName("com.example.alpha", "com.example.alpha.Main"), nextStarted().getComponent());
+        cell(activity, 1, R.id.app_title).performClick();
+        assertEquals("com.example.beta", nextStarted().getComponent().getPackageName());
+    }
+
+    @Test
+    public void confirmedSearchOpensGoogle() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        EditText field = (EditText) ((ViewGroup) activity.findViewById(R.id.searchBar)).getChildAt(0);
+
+        field.setText("cats & dogs");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent search = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, search.getAction());
+        assertEquals("http://www.google.com/#q=cats+%26+dogs", search.getDataString());
+    }
+
+    @Test
+    public void shortcutsStartCameraBrowserDialerAndMessages() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        activity.findViewById(R.id.cmr).performClick();
+        assertEquals(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA, nextStarted().getAction());
+        activity.findViewById(R.id.brws).performClick();
+        Intent browser = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("about:blank", browser.getDataString());
+        activity.findViewById(R.id.call).performClick();
+        assertEquals(Intent.ACTION_DIAL, nextStarted().getAction());
+
+        Settings.Secure.putString(app.getContentResolver(), "sms_default_application", "com.example.nolauncher");
+        activity.findViewById(R.id.msg).performClick();
+        assertNull(nextStarted());
+        Settings.Secure.putString(app.getContentResolver(), "sms_default_application", "com.example.beta");
+        activity.findViewById(R.id.msg).performClick();
+        assertEquals("com.example.beta", nextStarted().getComponent().getPackageName());
+    }
+
+    @Test
+    public void backDoesNotCloseTheLauncher() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void eachResumeSendsOneScreenView() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+
+        assertEquals(1, ((App) app).getDefaultTracker().getSentHits().size());
+        controller.pause().resume();
+        assertEquals(2, ((App) app).getDefaultTracker().getSentHits().size());
+        assertEquals("screenview", ((App) app).getDefaultTracker().getSentHits().get(1).get("&t"));
+    }
+
+    @Test
+    public void permissionActivityShowsItsLayout() {
+        PermissionActivity activity = Robolectric.buildActivity(PermissionActivity.class).setup().get();
+
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        assertEquals(1, content.getChildCount());
+    }
+}
