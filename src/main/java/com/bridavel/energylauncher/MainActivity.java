@@ -60,25 +60,6 @@ public class MainActivity extends AppCompatActivity {
         }
         getSupportActionBar().hide();
 
-        //Guard
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                // Request code 1 must match the case handled in onRequestPermissionsResult. The
-                // return ends onCreate here, so nothing below runs on this pass.
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
-                return;
-            }
-        }
-
-        LinearLayout mLayout = (LinearLayout) findViewById(R.id.template);
-        // Reading the wallpaper needs storage read access, so this runs only after the guard above
-        // or after the grant callback.
-        Drawable mwallpaper = WallpaperManager.getInstance(this).getDrawable();
-        // Alpha 150 of 255 lays roughly 59% black over the wallpaper. SRC_ATOP tints only where
-        // the wallpaper has pixels, so transparent areas stay clear.
-        mwallpaper.setColorFilter(Color.argb(150, 0, 0, 0), PorterDuff.Mode.SRC_ATOP);
-        mLayout.setBackground(mwallpaper);
-
         mAppRecyclerView = findViewById(R.id.apprecyclerview);
         data = new ArrayList<>();
         swipeRefreshLayout = findViewById(R.id.swipe_refresh);
@@ -168,6 +149,25 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
         });
+
+        //Guard
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                // Request code 1 must match the case handled in onRequestPermissionsResult. The
+                // return skips only the wallpaper below, which the grant callback sets.
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+                return;
+            }
+        }
+
+        LinearLayout mLayout = (LinearLayout) findViewById(R.id.template);
+        // Reading the wallpaper needs storage read access, so this runs only after the guard above
+        // or after the grant callback.
+        Drawable mwallpaper = WallpaperManager.getInstance(this).getDrawable();
+        // Alpha 150 of 255 lays roughly 59% black over the wallpaper. SRC_ATOP tints only where
+        // the wallpaper has pixels, so transparent areas stay clear.
+        mwallpaper.setColorFilter(Color.argb(150, 0, 0, 0), PorterDuff.Mode.SRC_ATOP);
+        mLayout.setBackground(mwallpaper);
     }
 
     @Override

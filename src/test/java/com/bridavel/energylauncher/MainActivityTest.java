@@ -146,6 +146,26 @@ public class MainActivityTest {
     }
 
     @Test
+    public void withoutStorageAccessAsksAndKeepsRunningThenGrantSetsWallpaper() {
+        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        assertEquals(1, shadowOf(activity).getLastRequestedPermission().requestCode);
+        assertNull(activity.findViewById(R.id.template).getBackground());
+        assertEquals(Arrays.asList("Alpha", "Beta"), titles(activity));
+        activity.findViewById(R.id.call).performClick();
+        assertEquals(Intent.ACTION_DIAL, nextStarted().getAction());
+
+        String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE};
+        activity.onRequestPermissionsResult(1, permissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("Permission denied to read your External storage", ShadowToast.getTextOfLatestToast());
+        assertNull(activity.findViewById(R.id.template).getBackground());
+
+        activity.onRequestPermissionsResult(1, permissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertSame(wallpaper, ((BitmapDrawable) activity.findViewById(R.id.template).getBackground()).getBitmap());
+    }
+
+    @Test
     public void tappingIconOrTitleLaunchesTheApp() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
