@@ -211,6 +211,7 @@ public class MainActivity extends AppCompatActivity {
             Intent mainIntent = new Intent(Intent.ACTION_MAIN, null);
             mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
             mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+            appPackages.clear();
 
             List pkgAppsList = getPackageManager().queryIntentActivities(mainIntent, 0);
             // An app with more than one launcher activity yields its package once per activity.
@@ -236,6 +237,7 @@ public class MainActivity extends AppCompatActivity {
             List<String> mPackageName = new ArrayList<>();
             List<String> mDescription = new ArrayList<>();
             List<Drawable> appsIcons = new ArrayList<>();
+            data.clear();
 
             for (String str : appPackages) {
                 // This uses contains, not equals, so any package whose name includes this app's

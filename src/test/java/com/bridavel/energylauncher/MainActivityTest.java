@@ -166,6 +166,26 @@ public class MainActivityTest {
     }
 
     @Test
+    public void gridShowsEachLauncherAppOnceAfterRescans() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        RecyclerView grid = grid(activity);
+
+        assertEquals(4, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
+        assertEquals(Arrays.asList("Alpha", "Beta"), titles(activity));
+        assertEquals(new ColorDrawable("Beta".length()).getColor(),
+                ((ColorDrawable) ((ImageView) cell(activity, 1, R.id.app_icon)).getDrawable()).getColor());
+        assertFalse(((SwipeRefreshLayout) activity.findViewById(R.id.swipe_refresh)).isRefreshing());
+
+        controller.pause().resume();
+        activity.onKeyDown(KeyEvent.KEYCODE_HOME, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HOME));
+        shadowOf(activity.getMainLooper()).idle();
+        assertEquals(Arrays.asList("Alpha", "Beta"), titles(activity));
+        cell(activity, 1, R.id.app_icon).performClick();
+        assertEquals("com.example.beta", nextStarted().getComponent().getPackageName());
+    }
+
+    @Test
     public void tappingIconOrTitleLaunchesTheApp() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
