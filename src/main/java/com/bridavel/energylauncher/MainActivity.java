@@ -270,7 +270,7 @@ public class MainActivity extends AppCompatActivity {
             RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getApplicationContext(), 4);//4 for grid_layout
             mAppRecyclerView.setHasFixedSize(false);
             mAppRecyclerView.setLayoutManager(mLayoutManager);
-            AppAdapter mAppAdapter = new AppAdapter(getApplicationContext(), data);
+            AppAdapter mAppAdapter = new AppAdapter(MainActivity.this, data);
             mAppRecyclerView.setAdapter(mAppAdapter);
             swipeRefreshLayout.setRefreshing(false);
         }

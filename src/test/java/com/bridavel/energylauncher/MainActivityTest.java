@@ -196,6 +196,18 @@ public class MainActivityTest {
     }
 
     @Test
+    public void longPressOnIconOrTitleAsksToUninstall() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        cell(activity, 0, R.id.app_icon).performLongClick();
+        Intent uninstall = nextStarted();
+        assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
+        assertEquals("package:com.example.alpha", uninstall.getDataString());
+        cell(activity, 1, R.id.app_title).performLongClick();
+        assertEquals("package:com.example.beta", nextStarted().getDataString());
+    }
+
+    @Test
     public void confirmedSearchOpensGoogle() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         EditText field = (EditText) ((ViewGroup) activity.findViewById(R.id.searchBar)).getChildAt(0);
