@@ -45,7 +45,6 @@ public class MainActivity extends AppCompatActivity {
     private RecyclerView mAppRecyclerView;
     private ArrayList<AppHolder> data;
     private SwipeRefreshLayout swipeRefreshLayout;
-    private List<String> appPackages = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -139,10 +138,10 @@ public class MainActivity extends AppCompatActivity {
         message.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // This secure setting holds the default SMS app's package name. If that package
-                // has no launch intent, the tap does nothing.
+                // This secure setting holds the default SMS app's package name. If none is set, or
+                // that package has no launch intent, the tap does nothing.
                 String smspkg = Settings.Secure.getString(MainActivity.this.getContentResolver(), "sms_default_application");
-                Intent msgIntent = getPackageManager().getLaunchIntentForPackage(smspkg);
+                Intent msgIntent = smspkg == null ? null : getPackageManager().getLaunchIntentForPackage(smspkg);
 
                 if (msgIntent != null) {
                     startActivity(msgIntent);
@@ -195,6 +194,8 @@ public class MainActivity extends AppCompatActivity {
     //applist
     @SuppressLint("StaticFieldLeak")
     private class ScanRunningApp extends AsyncTask<Void, String, Void> {
+        private List<String> appPackages = new ArrayList<>();
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -211,7 +212,6 @@ public class MainActivity extends AppCompatActivity {
             Intent mainIntent = new Intent(Intent.ACTION_MAIN, null);
             mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
             mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-            appPackages.clear();
 
             List pkgAppsList = getPackageManager().queryIntentActivities(mainIntent, 0);
             // An app with more than one launcher activity yields its package once per activity.
@@ -243,16 +243,14 @@ public class MainActivity extends AppCompatActivity {
                 // This uses contains, not equals, so any package whose name includes this app's
                 // package name is also left out of the grid.
                 if (!str.contains(getPackageName())) {
-                    mPackageName.add(str);
-
-                    // A package removed since the scan throws NameNotFoundException here, and the
-                    // error is only logged.
+                    // A package removed since the scan throws NameNotFoundException here, before
+                    // any list is added to, so it is left out and the error is only logged.
                     try {
-                        appsIcons.add(getPackageManager().getApplicationIcon(str));
-
-                        String appName = (String) getPackageManager().getApplicationLabel(
+                        String appName = getPackageManager().getApplicationLabel(
                                 getPackageManager().getApplicationInfo(str,
-                                        PackageManager.GET_META_DATA));
+                                        PackageManager.GET_META_DATA)).toString();
+                        appsIcons.add(getPackageManager().getApplicationIcon(str));
+                        mPackageName.add(str);
                         mName.add(appName);
 
                         // An empty description keeps mDescription the same length as mName and

@@ -23,12 +23,15 @@ import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.text.SpannedString;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -49,6 +52,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -84,7 +88,7 @@ public class MainActivityTest {
         install("com.example.beta", "Beta");
     }
 
-    private void install(String packageName, String label) {
+    private void install(String packageName, CharSequence label) {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
         info.applicationInfo = new ApplicationInfo();
@@ -97,6 +101,11 @@ public class MainActivityTest {
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, filter);
+    }
+
+    private void uninstall(String packageName) {
+        shadowOf(app.getPackageManager()).removeActivity(new ComponentName(packageName, packageName + ".Main"));
+        shadowOf(app.getPackageManager()).removePackage(packageName);
     }
 
     private RecyclerView grid(MainActivity activity) {
@@ -168,12 +177,13 @@ public class MainActivityTest {
 
     @Test
     public void gridShowsEachLauncherAppOnceAfterRescans() {
+        install("com.example.gamma", new SpannedString("Gamma"));
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         RecyclerView grid = grid(activity);
 
         assertEquals(4, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
-        assertEquals(Arrays.asList("Alpha", "Beta"), titles(activity));
+        assertEquals(Arrays.asList("Alpha", "Beta", "Gamma"), titles(activity));
         assertEquals(new ColorDrawable("Beta".length()).getColor(),
                 ((ColorDrawable) ((ImageView) cell(activity, 1, R.id.app_icon)).getDrawable()).getColor());
         assertFalse(((SwipeRefreshLayout) activity.findViewById(R.id.swipe_refresh)).isRefreshing());
@@ -181,7 +191,7 @@ public class MainActivityTest {
         controller.pause().resume();
         activity.onKeyDown(KeyEvent.KEYCODE_HOME, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HOME));
         shadowOf(activity.getMainLooper()).idle();
-        assertEquals(Arrays.asList("Alpha", "Beta"), titles(activity));
+        assertEquals(Arrays.asList("Alpha", "Beta", "Gamma"), titles(activity));
         cell(activity, 1, R.id.app_icon).performClick();
         assertEquals("com.example.beta", nextStarted().getComponent().getPackageName());
     }
@@ -197,13 +207,36 @@ public class MainActivityTest {
     }
 
     @Test
+    public void appsRemovedDuringOrAfterAScanStartNothingElse() {
+        List<Runnable> scans = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(scans::add);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        scans.get(0).run();
+        uninstall("com.example.alpha");
+        shadowOf(activity.getMainLooper()).idle();
+
+        assertEquals(Arrays.asList("Beta"), titles(activity));
+        cell(activity, 0, R.id.app_icon).performClick();
+        assertEquals("com.example.beta", nextStarted().getComponent().getPackageName());
+        uninstall("com.example.beta");
+        cell(activity, 0, R.id.app_title).performClick();
+        assertNull(nextStarted());
+    }
+
+    @Test
     public void longPressOnIconOrTitleAsksToUninstall() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-        cell(activity, 0, R.id.app_icon).performLongClick();
+        View icon = cell(activity, 0, R.id.app_icon);
+        long down = SystemClock.uptimeMillis();
+        icon.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(activity.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        icon.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(activity.getMainLooper()).idle();
         Intent uninstall = nextStarted();
         assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
         assertEquals("package:com.example.alpha", uninstall.getDataString());
+        assertNull(nextStarted());
         cell(activity, 1, R.id.app_title).performLongClick();
         assertEquals("package:com.example.beta", nextStarted().getDataString());
     }
@@ -233,6 +266,8 @@ public class MainActivityTest {
         activity.findViewById(R.id.call).performClick();
         assertEquals(Intent.ACTION_DIAL, nextStarted().getAction());
 
+        activity.findViewById(R.id.msg).performClick();
+        assertNull(nextStarted());
         Settings.Secure.putString(app.getContentResolver(), "sms_default_application", "com.example.nolauncher");
         activity.findViewById(R.id.msg).performClick();
         assertNull(nextStarted());

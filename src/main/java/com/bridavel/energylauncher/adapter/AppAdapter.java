@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public class AppAdapter extends RecyclerView.Adapter<AppAdapter.RowViewHolder> {
 
     private Context context;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     private ArrayList<AppHolder> item;
 
@@ -59,7 +59,9 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.RowViewHolder> {
                 public void onClick(View v) {
                     String pName = item.get(pos).getPackageName().get(pos);
                     Intent intent = context.getPackageManager().getLaunchIntentForPackage(pName);
-                    context.startActivity(new Intent(intent));
+                    if (intent != null) {
+                        context.startActivity(new Intent(intent));
+                    }
                 }
             });
 
@@ -68,7 +70,9 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.RowViewHolder> {
                 public void onClick(View v) {
                     String pName = item.get(pos).getPackageName().get(pos);
                     Intent intent = context.getPackageManager().getLaunchIntentForPackage(pName);
-                    context.startActivity(new Intent(intent));
+                    if (intent != null) {
+                        context.startActivity(new Intent(intent));
+                    }
                 }
             });
 
@@ -81,7 +85,7 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.RowViewHolder> {
                     Intent uninstallIntent =
                             new Intent(Intent.ACTION_DELETE, packageUri);
                     context.startActivity(uninstallIntent);
-                    return false;
+                    return true;
                 }
             });
 
@@ -92,7 +96,7 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.RowViewHolder> {
                     Intent uninstallIntent =
                             new Intent(Intent.ACTION_DELETE, packageUri);
                     context.startActivity(uninstallIntent);
-                    return false;
+                    return true;
                 }
             });
         }catch (Exception e){}
