@@ -159,7 +159,7 @@ public class MainActivity extends AppCompatActivity {
             }
         }
 
-        LinearLayout mLayout = (LinearLayout) findViewById(R.id.template);
+        LinearLayout mLayout = findViewById(R.id.template);
         // Reading the wallpaper needs storage read access, so this runs only after the guard above
         // or after the grant callback.
         Drawable mwallpaper = WallpaperManager.getInstance(this).getDrawable();
@@ -179,7 +179,7 @@ public class MainActivity extends AppCompatActivity {
 
                     // This repeats the wallpaper setup from onCreate, now that permission is
                     // granted.
-                    LinearLayout mLayout = (LinearLayout) findViewById(R.id.template);
+                    LinearLayout mLayout = findViewById(R.id.template);
                     Drawable mwallpaper = WallpaperManager.getInstance(MainActivity.this).getDrawable();
                     mwallpaper.setColorFilter(Color.argb(150, 0, 0, 0), PorterDuff.Mode.SRC_ATOP);
                     mLayout.setBackground(mwallpaper);
@@ -213,10 +213,9 @@ public class MainActivity extends AppCompatActivity {
             mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
             mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 
-            List pkgAppsList = getPackageManager().queryIntentActivities(mainIntent, 0);
+            List<ResolveInfo> pkgAppsList = getPackageManager().queryIntentActivities(mainIntent, 0);
             // An app with more than one launcher activity yields its package once per activity.
-            for (Object object : pkgAppsList) {
-                ResolveInfo info = (ResolveInfo) object;
+            for (ResolveInfo info : pkgAppsList) {
                 ActivityInfo activityInfo = info.activityInfo;
                 appPackages.add(activityInfo.applicationInfo.packageName);
                 isSystemPackage(info);

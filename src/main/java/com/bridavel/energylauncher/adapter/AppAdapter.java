@@ -113,8 +113,8 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.RowViewHolder> {
 
         RowViewHolder(View convertView){
             super(convertView);
-            mAppIcon = (ImageView) convertView.findViewById(R.id.app_icon);
-            mAppTitle = (TextView) convertView.findViewById(R.id.app_title);
+            mAppIcon = convertView.findViewById(R.id.app_icon);
+            mAppTitle = convertView.findViewById(R.id.app_title);
         }
     }
 
