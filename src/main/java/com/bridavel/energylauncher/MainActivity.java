@@ -67,8 +67,7 @@ public class MainActivity extends AppCompatActivity {
             public void onRefresh() {
                 // Pull-to-refresh needs a new task each time, because an AsyncTask instance can
                 // only be executed once.
-                ScanRunningApp scan = new ScanRunningApp();
-                scan.execute();
+                new ScanRunningApp().execute();
             }
         });
 
@@ -277,8 +276,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // Every return to the foreground rescans the apps and sends one analytics screen view.
-        ScanRunningApp sc = new ScanRunningApp();
-        sc.execute();
+        new ScanRunningApp().execute();
         Tracker t = ((App) getApplication()).getDefaultTracker();
         t.setScreenName("--");
         t.send(new HitBuilders.ScreenViewBuilder().build());
@@ -288,8 +286,7 @@ public class MainActivity extends AppCompatActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Home triggers a rescan, and the key still passes on to the default handling below.
         if (keyCode == KeyEvent.KEYCODE_HOME) {
-            ScanRunningApp sc = new ScanRunningApp();
-            sc.execute();
+            new ScanRunningApp().execute();
         }
         return super.onKeyDown(keyCode, event);
     }

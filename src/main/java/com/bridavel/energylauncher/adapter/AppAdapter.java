@@ -37,8 +37,7 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.RowViewHolder> {
     public RowViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // create a new view
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.app_layout, parent, false);
-        RowViewHolder viewHolder = new RowViewHolder(view);
-        return viewHolder;
+        return new RowViewHolder(view);
     }
 
     @Override
@@ -60,7 +59,7 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.RowViewHolder> {
                     String pName = item.get(pos).getPackageName().get(pos);
                     Intent intent = context.getPackageManager().getLaunchIntentForPackage(pName);
                     if (intent != null) {
-                        context.startActivity(new Intent(intent));
+                        context.startActivity(intent);
                     }
                 }
             });
@@ -71,7 +70,7 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.RowViewHolder> {
                     String pName = item.get(pos).getPackageName().get(pos);
                     Intent intent = context.getPackageManager().getLaunchIntentForPackage(pName);
                     if (intent != null) {
-                        context.startActivity(new Intent(intent));
+                        context.startActivity(intent);
                     }
                 }
             });
