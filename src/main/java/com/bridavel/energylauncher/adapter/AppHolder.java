@@ -9,31 +9,31 @@ import java.util.List;
  * all lists must share one order.
  */
 public class AppHolder {
-    private List<String> PACKAGE_NAME;
-    private List<String> APP_TITLE;
-    private List<Drawable> APP_ICON;
-    private List<String> APP_SIZE;
+    private List<String> packageName;
+    private List<String> appTitle;
+    private List<Drawable> appIcon;
+    private List<String> description;
 
-    public AppHolder(List<String> PACKAGE_NAME, List<String> APP_TITLE, List<Drawable> APP_ICON, List<String> APP_SIZE) {
-        this.PACKAGE_NAME = PACKAGE_NAME;
-        this.APP_TITLE = APP_TITLE;
-        this.APP_ICON = APP_ICON;
-        this.APP_SIZE = APP_SIZE;
+    public AppHolder(List<String> packageName, List<String> appTitle, List<Drawable> appIcon, List<String> description) {
+        this.packageName = packageName;
+        this.appTitle = appTitle;
+        this.appIcon = appIcon;
+        this.description = description;
     }
 
-    public List<String> getAppSize() {
-        return APP_SIZE;
+    public List<String> getDescription() {
+        return description;
     }
 
     public List<String> getPackageName() {
-        return PACKAGE_NAME;
+        return packageName;
     }
 
     public List<String> getAppTitle() {
-        return APP_TITLE;
+        return appTitle;
     }
 
     public List<Drawable> getAppIcon() {
-        return APP_ICON;
+        return appIcon;
     }
 }
